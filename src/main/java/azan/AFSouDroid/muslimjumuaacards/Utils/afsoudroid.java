@@ -1,0 +1,28 @@
+package azan.AFSouDroid.muslimjumuaacards.Utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+public class afsoudroid {
+    public static Bitmap ndBitmap = null;
+    /**
+     * This path is fixed once, when the class loads. The three paths below all build on it.
+     */
+    public static String maindir = Environment.getExternalStorageDirectory()
+            .toString() + "/EidCards";
+    public static String cardshare = maindir + "/sharecard";
+    public static String cardsave = maindir + "/savecard";
+    public static String sharinggreatting = maindir + "/sharedgreatting";
+    public static String defaulttext = "";
+
+    /**
+     * This is static, so it is shared across the whole process.
+     */
+    public static int ndImgPosition = 0;
+
+    public static boolean hasConnection(final Context context) {
+        return false;
+    }
+
+}
