@@ -43,6 +43,13 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.MyViewHolder
             super(view);
             lblquote = (TypefaceTextView) view.findViewById(R.id.lblquote);
             layoutData = (RelativeLayout)view. findViewById(R.id.layoutData);
+            btnShare = (RelativeLayout) view.findViewById(R.id.btnShare);
+            btnShare.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    sharequote(lblquote);
+                }
+            });
         }
     }
 
@@ -207,6 +214,24 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.MyViewHolder
         FileOutputStream fo=new FileOutputStream(f);
         fo.write(bytes.toByteArray());
         fo.close();
+    }
+
+    /**
+     * Renders the quote's label into a bitmap, saves it as Sharequote.png and offers it to other
+     * apps.
+     */
+    void sharequote(View quote) {
+        quote.setDrawingCacheEnabled(true);
+        Bitmap bmp = Bitmap.createBitmap(quote.getDrawingCache());
+        quote.setDrawingCacheEnabled(false);
+        new File(afsoudroid.maindir).mkdirs();
+        try {
+            saveBitmap(bmp);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        afsoudroid.shareimage(ctx, new File(afsoudroid.sharinggreatting + "/Sharequote.png"));
     }
 
     @Override

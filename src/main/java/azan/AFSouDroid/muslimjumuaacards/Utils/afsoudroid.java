@@ -1,8 +1,12 @@
 package azan.AFSouDroid.muslimjumuaacards.Utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+
+import java.io.File;
 
 public class afsoudroid {
     public static Bitmap ndBitmap = null;
@@ -23,6 +27,16 @@ public class afsoudroid {
 
     public static boolean hasConnection(final Context context) {
         return false;
+    }
+
+    /**
+     * Offers a PNG file to other apps.
+     */
+    public static void shareimage(Context context, File png) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/png");
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png));
+        context.startActivity(Intent.createChooser(share, "Share"));
     }
 
 }

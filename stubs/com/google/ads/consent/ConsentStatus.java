@@ -1,0 +1,6 @@
+// Stand-in for Google's Consent SDK (com.google.ads.consent): no consent server is here.
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    PERSONALIZED, NON_PERSONALIZED, UNKNOWN
+}
