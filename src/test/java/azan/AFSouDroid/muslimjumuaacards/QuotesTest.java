@@ -33,11 +33,20 @@ public class QuotesTest {
         return follow(start, QuotesActivity.class);
     }
 
+    private static void delete(File file) {
+        File[] inside = file.listFiles();
+        for (int i = 0; inside != null && i < inside.length; i++) {
+            delete(inside[i]);
+        }
+        file.delete();
+    }
+
+    /** Starts with no app folder on the storage, as on a new device. */
     @Test
     public void shareSavesTheQuoteAsAPictureAndOffersIt() {
         QuotesActivity quotes = openQuotes();
+        delete(new File(afsoudroid.maindir));
         File picture = new File(afsoudroid.sharinggreatting, "Sharequote.png");
-        picture.delete();
         View row = row(grid(quotes), 1);
         row.findViewById(R.id.btnShare).performClick();
         View quote = row.findViewById(R.id.lblquote);

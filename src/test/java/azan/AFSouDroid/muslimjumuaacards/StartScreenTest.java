@@ -144,6 +144,7 @@ public class StartScreenTest {
             ShadowActivity.IntentForResult capture = shadowOf(start).getNextStartedActivityForResult();
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
             shadowOf(start).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+            assertTrue(start.isFinishing());
             Activity editor = follow(start, editor(orientation));
             ImageView background = (ImageView) editor.findViewById(R.id.imgbackground);
             assertSame(photo, ((BitmapDrawable) background.getDrawable()).getBitmap());
