@@ -210,12 +210,17 @@ public class EditorTest {
         assertEquals(150, photo.getWidth());
         assertEquals(150, ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight());
 
-        tap(editor, "Icon");
-        tap(editor, "Gallery");
-        StartScreenTest.pickFromGallery(editor);
-        idle();
-        assertNotSame(photo, last());
-        assertEquals(150, ((BitmapDrawable) ((ImageView) last()).getDrawable()).getBitmap().getWidth());
+        for (boolean pathInColumn : new boolean[]{true, false}) {
+            tap(editor, "Icon");
+            tap(editor, "Gallery");
+            StartScreenTest.pickFromGallery(editor, pathInColumn);
+            idle();
+            assertNotSame(photo, last());
+            photo = (ImageView) last();
+            Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+            assertEquals(150, shown.getWidth());
+            assertEquals(40, shadowOf(shown).getCreatedFromBitmap().getWidth());
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
@@ -87,6 +89,8 @@ public class StartScreenTest {
 
     public static class Gallery extends ContentProvider {
         static String path;
+        /** False: the DATA column is empty, as where the app may not read the file. */
+        static boolean pathInColumn;
 
         @Override
         public boolean onCreate() {
@@ -96,8 +100,13 @@ public class StartScreenTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path});
+            cursor.addRow(new Object[]{pathInColumn ? path : null});
             return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
@@ -122,7 +131,8 @@ public class StartScreenTest {
     }
 
     /** Answers the gallery pick of screen with an image file of 40x30. */
-    static void pickFromGallery(Activity screen) throws Exception {
+    static void pickFromGallery(Activity screen, boolean pathInColumn) throws Exception {
+        Gallery.pathInColumn = pathInColumn;
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -149,13 +159,15 @@ public class StartScreenTest {
             ImageView background = (ImageView) editor.findViewById(R.id.imgbackground);
             assertSame(photo, ((BitmapDrawable) background.getDrawable()).getBitmap());
 
-            start = launch(orientation);
-            tap(start, "Gallery");
-            pickFromGallery(start);
-            editor = follow(start, editor(orientation));
-            Bitmap picked = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imgbackground)).getDrawable()).getBitmap();
-            assertEquals(40, picked.getWidth());
-            assertEquals(30, picked.getHeight());
+            for (boolean pathInColumn : new boolean[]{true, false}) {
+                start = launch(orientation);
+                tap(start, "Gallery");
+                pickFromGallery(start, pathInColumn);
+                editor = follow(start, editor(orientation));
+                Bitmap picked = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.imgbackground)).getDrawable()).getBitmap();
+                assertEquals(40, picked.getWidth());
+                assertEquals(30, picked.getHeight());
+            }
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
@@ -13,6 +12,7 @@ import android.view.View;
 import azan.AFSouDroid.muslimjumuaacards.Fragmentt.landscapeview;
 import azan.AFSouDroid.muslimjumuaacards.Fragmentt.protraitview;
 import azan.AFSouDroid.muslimjumuaacards.R;
+import azan.AFSouDroid.muslimjumuaacards.Utils.Utils;
 
 /**
  * The start screen. Portrait and Landscape pick the card orientation and show its card grid; a
@@ -84,7 +84,7 @@ public class CreateCaedActivity extends AppCompatActivity {
             cursor.moveToFirst();
             String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
             cursor.close();
-            backgrounbm = BitmapFactory.decodeFile(picturePath);
+            backgrounbm = Utils.decodePicked(this, data.getData(), picturePath);
             uploadpic = "gallery";
         } else {
             return;

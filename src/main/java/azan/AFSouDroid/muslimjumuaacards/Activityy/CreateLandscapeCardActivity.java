@@ -765,14 +765,14 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
             Uri selectedImage = data.getData();
             String[] filePathColumn = { MediaStore.MediaColumns.DATA };
             // Resolves the picked content URI to a file path through the MediaStore DATA column,
-            // then decodes that file directly.
+            // then decodes that file, or the URI itself where the path is empty or unreadable.
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
 
-            Bitmap photo= BitmapFactory.decodeFile(picturePath);
+            Bitmap photo= Utils.decodePicked(this, selectedImage, picturePath);
 
             _addimgview=new ImageView(this);
             _addimgview.setId(TEXT_ID_NEW++);
@@ -893,7 +893,8 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
             Utils.editor.commit();
             if(Utils.hasConnection(context)) {
                 // With a connection, saving waits 6000 ms, which gives the interstitial requested
-                // in onCreate a chance to appear first.
+                // in onCreate a chance to appear first. One shown before this tap does not count.
+                flag1=false;
                 final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
 
@@ -902,8 +903,9 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
                         // Setting flag stops any later onAdLoaded from showing an interstitial
                         // over the preview.
                         flag=true;
-                        // flag1 is set once an interstitial has been shown. In that case this run
-                        // neither saves nor opens the preview, and both flags stay set.
+                        // flag1 is set once an interstitial has been shown during the wait. In
+                        // that case this run neither saves nor opens the preview, and both flags
+                        // stay set.
                         if(!CreateLandscapeCardActivity.flag1) {
                             try {
 

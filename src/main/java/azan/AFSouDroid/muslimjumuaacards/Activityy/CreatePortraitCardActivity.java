@@ -127,8 +127,8 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
     private ConsentForm form;
     /**
      * flag turns true when the preview delay runs out, and after that a freshly loaded
-     * interstitial is no longer shown. flag1 turns true once an interstitial has been shown, and
-     * the delayed preview then skips its save.
+     * interstitial is no longer shown. flag1 turns true once an interstitial has been shown; the
+     * preview wait clears it first and skips its save if one was shown during the wait.
      */
     public static boolean flag = false;
     public static boolean flag1 = false;
@@ -832,6 +832,8 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
             Utils.editor.putInt("PreviewAdvCount", 1);
             Utils.editor.commit();
             if (Utils.hasConnection(context)) {
+                // An interstitial shown before this tap does not cancel its preview.
+                flag1 = false;
                 // 6 * 1000 = 6000 ms. After that the interstitial is no longer awaited.
                 new Handler().postDelayed(new Runnable() {
 
@@ -839,7 +841,8 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
                     public void run() {
                         // From here on onAdLoaded stops showing the interstitial.
                         flag = true;
-                        // An interstitial already shown means no preview opens from this timer.
+                        // An interstitial shown during the wait means no preview opens from this
+                        // timer.
                         // The flags are reset only when the save runs.
                         if (flag1) {
                         } else {
@@ -1054,7 +1057,7 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         } else if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK) {
             Uri selectedImage = data.getData();
             // Resolves the picked content Uri to a file path through the DATA column and decodes
-            // that file.
+            // that file, or the Uri itself where the path is empty or unreadable.
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
             cursor.moveToFirst();
@@ -1062,7 +1065,7 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
 
-            Bitmap photo = BitmapFactory.decodeFile(picturePath);
+            Bitmap photo = Utils.decodePicked(this, selectedImage, picturePath);
             _addimgview = new ImageView(this);
             _addimgview.setId(TEXT_ID_NEW++);
 

@@ -45,7 +45,8 @@ public class cardAdapter extends RecyclerView.Adapter<cardAdapter.MyViewHolder> 
     LayoutInflater inflater;
     public static AdRequest adRequest;
     /**
-     * Card index of the last tapped row, with ad rows already subtracted out.
+     * Card index of the last tapped row, with ad rows already subtracted out. A delayed open
+     * reads it.
      */
     public static int pos;
     /**
@@ -250,10 +251,9 @@ public class cardAdapter extends RecyclerView.Adapter<cardAdapter.MyViewHolder> 
                                     // moment, nothing opens and neither flag is reset here.
                                     flag = true;
                                     if (!flag1) {
-                                        // getPosition() is read when the timer fires, not at tap
-                                        // time. The index depends on where the holder sits after
-                                        // the delay.
-                                        afsoudroid.ndImgPosition = getPosition();
+                                        // The card index recorded at tap time, wherever the
+                                        // holder sits after the delay.
+                                        afsoudroid.ndImgPosition = pos;
                                         // The grid is finished right after the editor starts, so
                                         // going back does not return here. This requires the
                                         // context to be an Activity.
@@ -305,7 +305,7 @@ public class cardAdapter extends RecyclerView.Adapter<cardAdapter.MyViewHolder> 
                                 public void run() {
                                     flag = true;
                                     if (!flag1) {
-                                        afsoudroid.ndImgPosition = getPosition() - 1;
+                                        afsoudroid.ndImgPosition = pos;
                                         context.startActivity(new Intent(context, CreatePortraitCardActivity.class));
                                         ((Activity) context).finish();
                                         flag = flag1 = false;
@@ -350,7 +350,7 @@ public class cardAdapter extends RecyclerView.Adapter<cardAdapter.MyViewHolder> 
                                 public void run() {
                                     flag = true;
                                     if (!flag1) {
-                                        afsoudroid.ndImgPosition = getPosition() - 2;
+                                        afsoudroid.ndImgPosition = pos;
                                         context.startActivity(new Intent(context, CreatePortraitCardActivity.class));
                                         ((Activity) context).finish();
                                         flag = flag1 = false;
@@ -397,7 +397,7 @@ public class cardAdapter extends RecyclerView.Adapter<cardAdapter.MyViewHolder> 
                                 public void run() {
                                     flag = true;
                                     if (!flag1) {
-                                        afsoudroid.ndImgPosition = getPosition();
+                                        afsoudroid.ndImgPosition = pos;
                                         context.startActivity(new Intent(context, CreateLandscapeCardActivity.class));
                                         ((Activity) context).finish();
                                         flag = flag1 = false;
@@ -442,7 +442,7 @@ public class cardAdapter extends RecyclerView.Adapter<cardAdapter.MyViewHolder> 
                                 public void run() {
                                     flag = true;
                                     if (!flag1) {
-                                        afsoudroid.ndImgPosition = getPosition() - 1;
+                                        afsoudroid.ndImgPosition = pos;
                                         context.startActivity(new Intent(context, CreateLandscapeCardActivity.class));
                                         ((Activity) context).finish();
                                         flag = flag1 = false;
@@ -487,7 +487,7 @@ public class cardAdapter extends RecyclerView.Adapter<cardAdapter.MyViewHolder> 
                                 public void run() {
                                     flag = true;
                                     if (!flag1) {
-                                        afsoudroid.ndImgPosition = getPosition() - 2;
+                                        afsoudroid.ndImgPosition = pos;
                                         context.startActivity(new Intent(context, CreateLandscapeCardActivity.class));
                                         ((Activity) context).finish();
                                         flag = flag1 = false;
@@ -532,7 +532,7 @@ public class cardAdapter extends RecyclerView.Adapter<cardAdapter.MyViewHolder> 
                                 public void run() {
                                     flag = true;
                                     if (!flag1) {
-                                        afsoudroid.ndImgPosition = getPosition() - 3;
+                                        afsoudroid.ndImgPosition = pos;
                                         context.startActivity(new Intent(context, CreateLandscapeCardActivity.class));
                                         ((Activity) context).finish();
                                         flag = flag1 = false;

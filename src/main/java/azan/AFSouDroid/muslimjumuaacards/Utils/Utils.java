@@ -2,6 +2,12 @@ package azan.AFSouDroid.muslimjumuaacards.Utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileNotFoundException;
 
 public class Utils {
     public static SharedPreferences Preference;
@@ -21,6 +27,22 @@ public class Utils {
     public static void createPref(Context con) {
         Preference = con.getSharedPreferences(SettingsBooks, Context.MODE_PRIVATE);
         editor = Preference.edit();
+    }
+
+    /**
+     * Decodes a picked image from its file path, or through its content Uri where that path is
+     * empty or not readable by the app.
+     */
+    public static Bitmap decodePicked(Context context, Uri uri, String path) {
+        if (path != null && new File(path).canRead()) {
+            return BitmapFactory.decodeFile(path);
+        }
+        try {
+            return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
 }
