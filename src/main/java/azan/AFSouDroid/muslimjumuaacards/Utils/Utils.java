@@ -7,7 +7,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class Utils {
     public static SharedPreferences Preference;
@@ -37,9 +38,9 @@ public class Utils {
         if (path != null && new File(path).canRead()) {
             return BitmapFactory.decodeFile(path);
         }
-        try {
-            return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream picked = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(picked);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
