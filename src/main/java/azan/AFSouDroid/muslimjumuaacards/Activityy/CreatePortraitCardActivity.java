@@ -248,7 +248,6 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         } while (font < 80);
     }
 
-    //1st Functionality Add Text View
     @SuppressLint("ClickableViewAccessibility")
     private void addTextViewAdd(String txt, int size) {
         // Adds a new label with the given text and size in sp, then makes it the selected view.
@@ -278,7 +277,6 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         SELECTED_ID = _view.getId();
     }
 
-    //2nd Functionality Get Greetings
     private void addquote() {
         // Greeting picker. A tap on a row reaches this activity's onItemClick, which adds the
         // quote as a 14 sp label.
@@ -342,7 +340,6 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
 
     }
 
-    //3rd Functionality Select Font Platform
     private void edittextfont() {
         // Font picker for the selected label. lblselectd is assigned only when a TextView is
         // touched, so a label has to be touched first.
@@ -438,7 +435,6 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         addtextalert.show();
     }
 
-    //4th functionality Edit Text
     private void Eidtext(String default_txt) {
 
         // Dialog for a new label, pre-filled with the given default text.
@@ -573,7 +569,6 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         }
     }
 
-    //5th Functionality Add Icon Lib
     @SuppressLint("ClickableViewAccessibility")
     private void addimageviewAdd(int po) {
         _addimgview = new ImageView(this);
@@ -611,7 +606,6 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         });
     }
 
-    //6th Functionality Framing Screen
     private void showfreamview() {
         FrameAdapter.freammode = "portrait";
         parentview.setVisibility(View.VISIBLE);
