@@ -90,10 +90,8 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
      * Offset between the finger and the dragged view's top-left margin, recorded on ACTION_DOWN so
      * that ACTION_MOVE keeps the same grab point under the finger.
      */
-    private
-    int _xDelta;
-    private
-    int _yDelta;
+    private int _xDelta;
+    private int _yDelta;
 
     //For Camera and Gallery
     private final int CAMERA_REQUEST = 0;
@@ -661,8 +659,7 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
                 System.out.println("===== ACTION_DOWN ====");
                 if (view.getClass().getName().equalsIgnoreCase("android.widget.ImageView")) {
                     System.out.println("===== It's ImageView ====");
-                    if (lyimageview.getVisibility() == View.VISIBLE) {
-                    } else {
+                    if (lyimageview.getVisibility() != View.VISIBLE) {
                         lyimageview.setVisibility(View.VISIBLE);
                         lyimageview.startAnimation(animShow);
                         animShow.setAnimationListener(new Animation.AnimationListener() {
@@ -683,8 +680,7 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
                         });
                     }
                 } else {
-                    if (edittextview.getVisibility() == View.VISIBLE) {
-                    } else {
+                    if (edittextview.getVisibility() != View.VISIBLE) {
                         edittextview.setVisibility(View.VISIBLE);
                         edittextview.startAnimation(animShow);
                         animShow.setAnimationListener(new Animation.AnimationListener() {
@@ -838,8 +834,7 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
                         // An interstitial shown during the wait means no preview opens from this
                         // timer.
                         // The flags are reset only when the save runs.
-                        if (flag1) {
-                        } else {
+                        if (!flag1) {
                             try {
                                 savecard();
                             } catch (IOException e) {
