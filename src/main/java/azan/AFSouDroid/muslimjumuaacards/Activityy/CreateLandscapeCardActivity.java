@@ -166,10 +166,8 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
             bgimage.setImageBitmap(CreateCaedActivity.backgrounbm);
         }
         else {
-            getIntent();
-            int ndImgPosition = afsoudroid.ndImgPosition;
             bgimage.setScaleType(ImageView.ScaleType.FIT_XY);
-            bgimage.setBackgroundResource(cardAdapter.cardarr[ndImgPosition]);
+            bgimage.setBackgroundResource(cardAdapter.cardarr[afsoudroid.ndImgPosition]);
         }
 
         // load the greeting quotes

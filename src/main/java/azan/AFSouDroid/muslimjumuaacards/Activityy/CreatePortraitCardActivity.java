@@ -188,8 +188,7 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         } else if (CreateCaedActivity.uploadpic.equals("gallery")) {
             bgimage.setImageBitmap(CreateCaedActivity.backgrounbm);
         } else {
-            int position = afsoudroid.ndImgPosition;
-            bgimage.setBackgroundResource(cardAdapter.cardarr[position]);
+            bgimage.setBackgroundResource(cardAdapter.cardarr[afsoudroid.ndImgPosition]);
         }
         setfontsize();
         myfonts();
@@ -376,13 +375,10 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int po, long arg3) {
-                Typeface tp;
                 if (po == 0) {
-                    tp = Typeface.DEFAULT;
-                    lblselectd.setTypeface(tp);
+                    lblselectd.setTypeface(Typeface.DEFAULT);
                 } else {
-                    tp = Typeface.createFromAsset(getAssets(), "fonts/" + fontarr.get(po) + ".ttf");
-                    lblselectd.setTypeface(tp);
+                    lblselectd.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontarr.get(po) + ".ttf"));
                 }
                 fontalert.dismiss();
             }
@@ -894,8 +890,7 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
 
     public void onClickText(View view) {
         lyimageview.setVisibility(View.GONE);
-        String default_txt = afsoudroid.defaulttext;
-        Eidtext(default_txt);
+        Eidtext(afsoudroid.defaulttext);
     }
 
     public void onClickIcon(View view) {
@@ -977,15 +972,13 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         if (delview.equals("img")) {
             // Each tap turns the image 5 degrees. The angle keeps adding up, so 72 taps to the
             // right give 360.
-            float rotness = imgselected.getRotation();
-            imgselected.setRotation(rotness + 5);
+            imgselected.setRotation(imgselected.getRotation() + 5);
         }
     }
 
     public void onClickRotateLeft(View view) {
         if (delview.equals("img")) {
-            float rotness = imgselected.getRotation();
-            imgselected.setRotation(rotness - 5);
+            imgselected.setRotation(imgselected.getRotation() - 5);
         }
     }
 
