@@ -47,7 +47,7 @@ public class  landscapeview extends Fragment {
             }
         });
         recyclerview.setLayoutManager(glm);
-        cardAdapter adapter=new azan.AFSouDroid.muslimjumuaacards.Adapter.cardAdapter(getActivity());
+        cardAdapter adapter=new cardAdapter(getActivity());
         recyclerview.setAdapter(adapter);
         return  v;
     }
