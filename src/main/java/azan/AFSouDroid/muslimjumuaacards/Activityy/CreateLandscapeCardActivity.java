@@ -129,12 +129,12 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         animView = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.mainfadein);
         animHide = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.popup_hide);
         Typeface customFontname = Typeface.createFromAsset(getAssets(),"fonts/amazone_bt.ttf");
-        imgEdit=(ImageView)findViewById(R.id.imgEdit);
+        imgEdit=findViewById(R.id.imgEdit);
 
-        lblFrame=(TextView)findViewById(R.id.lblFrame);
-        lblText=(TextView)findViewById(R.id.lblText);
-        lblIcon=(TextView)findViewById(R.id.lblIcon);
-        lblGreeting=(TextView)findViewById(R.id.lblGreeting);
+        lblFrame=findViewById(R.id.lblFrame);
+        lblText=findViewById(R.id.lblText);
+        lblIcon=findViewById(R.id.lblIcon);
+        lblGreeting=findViewById(R.id.lblGreeting);
 
 
         lblFrame.setTypeface(customFontname);
@@ -142,16 +142,16 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         lblIcon.setTypeface(customFontname);
         lblGreeting.setTypeface(customFontname);
 
-        lyselectitem=(LinearLayout)findViewById(R.id.lyselectitem);
-        parentview=(RelativeLayout)findViewById(R.id.parentview);
-        ly=(RelativeLayout)findViewById(R.id.selitem);
-        landscaperootview=(RelativeLayout)findViewById(R.id.contentview);
-        edittextview=(LinearLayout)findViewById(R.id.edittextview);
-        lyimageview=(LinearLayout)findViewById(R.id.lyimageview);
+        lyselectitem=findViewById(R.id.lyselectitem);
+        parentview=findViewById(R.id.parentview);
+        ly=findViewById(R.id.selitem);
+        landscaperootview=findViewById(R.id.contentview);
+        edittextview=findViewById(R.id.edittextview);
+        lyimageview=findViewById(R.id.lyimageview);
 
-        gridViewImg=(GridView)findViewById(R.id.freamgrid);
-        bgimage=(ImageView)findViewById(R.id.imgbackground);
-        imgframe=(ImageView)findViewById(R.id.imgframe);
+        gridViewImg=findViewById(R.id.freamgrid);
+        bgimage=findViewById(R.id.imgbackground);
+        imgframe=findViewById(R.id.imgframe);
 
         // Camera and gallery both show the bitmap held by CreateCaedActivity, stretched to fit.
         // Any other value uses the drawable at afsoudroid.ndImgPosition in cardAdapter.cardarr.
@@ -272,13 +272,13 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         {
             delview="img";
             // The touched view itself carries SELECTED_ID, so this lookup returns that same view.
-            imgselected=(ImageView)view.findViewById(SELECTED_ID);
+            imgselected=view.findViewById(SELECTED_ID);
             edittextview.setVisibility(View.GONE);
         }
         else if(view.getClass().getName().equalsIgnoreCase("android.widget.TextView"))
         {
             delview="lbl";
-            lblselectd=(TextView)view.findViewById(SELECTED_ID);
+            lblselectd=view.findViewById(SELECTED_ID);
             lyimageview.setVisibility(View.GONE);
         }
 
@@ -382,8 +382,8 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         greetingalert=new Dialog(this);
         greetingalert.requestWindowFeature(Window.FEATURE_NO_TITLE); // before
         greetingalert.setContentView(R.layout.greetingview);
-        TypefaceTextView btncancel=(TypefaceTextView)greetingalert.findViewById(R.id.btncancel);
-        ListView lst=(ListView) greetingalert.findViewById(R.id.greetinglist);
+        TypefaceTextView btncancel=greetingalert.findViewById(R.id.btncancel);
+        ListView lst=greetingalert.findViewById(R.id.greetinglist);
         GreetingListAdapter ga=new GreetingListAdapter(CreateLandscapeCardActivity.this,getResources().getStringArray(R.array.quotes));
         lst.setAdapter(ga);
         lst.setOnItemClickListener(this);
@@ -438,9 +438,9 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         fontalert=new Dialog(this);
         fontalert.requestWindowFeature(Window.FEATURE_NO_TITLE); // before
         fontalert.setContentView(R.layout.greetingview);
-        TypefaceTextView lbltitle=(TypefaceTextView)fontalert.findViewById(R.id.lbltitle);
-        TypefaceTextView btncancel=(TypefaceTextView) fontalert.findViewById(R.id.btncancel);
-        ListView greetlist=(ListView) fontalert.findViewById(R.id.greetinglist);
+        TypefaceTextView lbltitle=fontalert.findViewById(R.id.lbltitle);
+        TypefaceTextView btncancel=fontalert.findViewById(R.id.btncancel);
+        ListView greetlist=fontalert.findViewById(R.id.greetinglist);
         Typeface customFontname = Typeface.createFromAsset(getAssets(),"fonts/amazone_bt.ttf");
         btncancel.setTypeface(customFontname);
         lbltitle.setTypeface(customFontname);
@@ -452,7 +452,7 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
             public View getView(int position, View convertView, ViewGroup parent)
             {
                 View view = super.getView(position, convertView, parent);
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
                 tv.setTextColor(Color.parseColor("#ffffcc"));
                 // Every row shows the same fixed sample text, each in its own font. The font names
                 // themselves are not displayed.
@@ -505,9 +505,9 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         addtextalert=new Dialog(this);
         addtextalert.requestWindowFeature(Window.FEATURE_NO_TITLE); // before
         addtextalert.setContentView(R.layout.addtextview);
-        final EditText txtaddtext=(EditText)addtextalert.findViewById(R.id.txtaddtext);
-        TypefaceTextView btncancelclick=(TypefaceTextView)addtextalert.findViewById(R.id.btncancelclick);
-        TypefaceTextView btnokclick=(TypefaceTextView)addtextalert.findViewById(R.id.btnokclick);
+        final EditText txtaddtext=addtextalert.findViewById(R.id.txtaddtext);
+        TypefaceTextView btncancelclick=addtextalert.findViewById(R.id.btncancelclick);
+        TypefaceTextView btnokclick=addtextalert.findViewById(R.id.btnokclick);
         // Prefills the dialog with the selected label's text and places the cursor at the end.
         txtaddtext.setText(lblselectd.getText().toString());
         txtaddtext.setSelection(lblselectd.getText().toString().length());
@@ -567,9 +567,9 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         fontalert=new Dialog(this);
         fontalert.requestWindowFeature(Window.FEATURE_NO_TITLE); // before
         fontalert.setContentView(R.layout.greetingview);
-        TypefaceTextView lbltitle=(TypefaceTextView)fontalert.findViewById(R.id.lbltitle);
-        TypefaceTextView btncancel=(TypefaceTextView) fontalert.findViewById(R.id.btncancel);
-        ListView greetlist=(ListView) fontalert.findViewById(R.id.greetinglist);
+        TypefaceTextView lbltitle=fontalert.findViewById(R.id.lbltitle);
+        TypefaceTextView btncancel=fontalert.findViewById(R.id.btncancel);
+        ListView greetlist=fontalert.findViewById(R.id.greetinglist);
         Typeface customFontname = Typeface.createFromAsset(getAssets(),"fonts/amazone_bt.ttf");
         btncancel.setTypeface(customFontname);
         lbltitle.setTypeface(customFontname);
@@ -580,7 +580,7 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
                 tv.setTextColor(Color.parseColor("#ffffcc"));
                 return view;
             }
@@ -792,9 +792,9 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         addtextalert=new Dialog(this);
         addtextalert.requestWindowFeature(Window.FEATURE_NO_TITLE); // before
         addtextalert.setContentView(R.layout.addtextview);
-        final EditText txtaddtext=(EditText)addtextalert.findViewById(R.id.txtaddtext);
-        TypefaceTextView btncancelclick=(TypefaceTextView)addtextalert.findViewById(R.id.btncancelclick);
-        TypefaceTextView btnokclick=(TypefaceTextView)addtextalert.findViewById(R.id.btnokclick);
+        final EditText txtaddtext=addtextalert.findViewById(R.id.txtaddtext);
+        TypefaceTextView btncancelclick=addtextalert.findViewById(R.id.btncancelclick);
+        TypefaceTextView btnokclick=addtextalert.findViewById(R.id.btnokclick);
         txtaddtext.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/amazone_bt.ttf"));
         txtaddtext.setText(selected_text);
         btnokclick.setOnClickListener(new View.OnClickListener() {

@@ -156,11 +156,11 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         context = this;
 
         //Initialize objects
-        imgEdit = (ImageView) findViewById(R.id.imgEdit);
-        lblFrame = (TextView) findViewById(R.id.lblFrame);
-        lblText = (TextView) findViewById(R.id.lblText);
-        lblIcon = (TextView) findViewById(R.id.lblIcon);
-        lblGreeting = (TextView) findViewById(R.id.lblGreeting);
+        imgEdit = findViewById(R.id.imgEdit);
+        lblFrame = findViewById(R.id.lblFrame);
+        lblText = findViewById(R.id.lblText);
+        lblIcon = findViewById(R.id.lblIcon);
+        lblGreeting = findViewById(R.id.lblGreeting);
 
         //set font
         lblFrame.setTypeface(typeface);
@@ -168,18 +168,18 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         lblIcon.setTypeface(typeface);
         lblGreeting.setTypeface(typeface);
 
-        lyselectitem = (LinearLayout) findViewById(R.id.lyselectitem);
-        parentview = (RelativeLayout) findViewById(R.id.parentview);
-        ly = (RelativeLayout) findViewById(R.id.selitem);
-        Rootview = (ViewGroup) findViewById(R.id.contentview);
-        edittextview = (LinearLayout) findViewById(R.id.edittextview);
-        lyimageview = (LinearLayout) findViewById(R.id.lyimageview);
+        lyselectitem = findViewById(R.id.lyselectitem);
+        parentview = findViewById(R.id.parentview);
+        ly = findViewById(R.id.selitem);
+        Rootview = findViewById(R.id.contentview);
+        edittextview = findViewById(R.id.edittextview);
+        lyimageview = findViewById(R.id.lyimageview);
 
-        gridViewImg = (GridView) findViewById(R.id.freamgrid);
+        gridViewImg = findViewById(R.id.freamgrid);
         new cardAdapter(this);
 
-        bgimage = (ImageView) findViewById(R.id.imgbackground);
-        imgframe = (ImageView) findViewById(R.id.imgframe);
+        bgimage = findViewById(R.id.imgbackground);
+        imgframe = findViewById(R.id.imgframe);
 
         // "camera" and "gallery" reuse the bitmap from the previous screen. Any other value
         // indexes the built-in card backgrounds with the stored position.
@@ -281,8 +281,8 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         greetingalert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         greetingalert.setContentView(R.layout.greetingview);
 
-        TypefaceTextView btncancel = (TypefaceTextView) greetingalert.findViewById(R.id.btncancel);
-        ListView list = (ListView) greetingalert.findViewById(R.id.greetinglist);
+        TypefaceTextView btncancel = greetingalert.findViewById(R.id.btncancel);
+        ListView list = greetingalert.findViewById(R.id.greetinglist);
 
         GreetingListAdapter adp = new GreetingListAdapter(this, this.getResources().getStringArray(R.array.quotes));
         list.setAdapter(adp);
@@ -344,17 +344,17 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         fontalert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         fontalert.setContentView(R.layout.greetingview);
 
-        TypefaceTextView lbltitle = (TypefaceTextView) fontalert.findViewById(R.id.lbltitle);
-        TypefaceTextView btncancel = (TypefaceTextView) fontalert.findViewById(R.id.btncancel);
+        TypefaceTextView lbltitle = fontalert.findViewById(R.id.lbltitle);
+        TypefaceTextView btncancel = fontalert.findViewById(R.id.btncancel);
 
-        ListView list = (ListView) fontalert.findViewById(R.id.greetinglist);
+        ListView list = fontalert.findViewById(R.id.greetinglist);
 
         lbltitle.setText("Select Font");
         ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, fontarr) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
                 tv.setTextColor(Color.parseColor("#ffffcc"));
                 tv.setText("نوع الخط");
                 tv.setGravity(Gravity.CENTER);
@@ -398,9 +398,9 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         addtextalert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addtextalert.setContentView(R.layout.addtextview);
 
-        final EditText txtaddtext = (EditText) addtextalert.findViewById(R.id.txtaddtext);
-        TypefaceTextView btncancelclick = (TypefaceTextView) addtextalert.findViewById(R.id.btncancelclick);
-        TypefaceTextView btnokclick = (TypefaceTextView) addtextalert.findViewById(R.id.btnokclick);
+        final EditText txtaddtext = addtextalert.findViewById(R.id.txtaddtext);
+        TypefaceTextView btncancelclick = addtextalert.findViewById(R.id.btncancelclick);
+        TypefaceTextView btnokclick = addtextalert.findViewById(R.id.btnokclick);
 
         // Pre-fills the editor with the label's current text and puts the cursor at the end.
         txtaddtext.setText(lblselectd.getText().toString());
@@ -436,9 +436,9 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         addtextalert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addtextalert.setContentView(R.layout.addtextview);
 
-        final EditText txtaddtext = (EditText) addtextalert.findViewById(R.id.txtaddtext);
-        TypefaceTextView btncancelclick = (TypefaceTextView) addtextalert.findViewById(R.id.btncancelclick);
-        TypefaceTextView btnokclick = (TypefaceTextView) addtextalert.findViewById(R.id.btnokclick);
+        final EditText txtaddtext = addtextalert.findViewById(R.id.txtaddtext);
+        TypefaceTextView btncancelclick = addtextalert.findViewById(R.id.btncancelclick);
+        TypefaceTextView btnokclick = addtextalert.findViewById(R.id.btnokclick);
         txtaddtext.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/amazone_bt.ttf"));
 
         txtaddtext.setText(default_txt);
@@ -498,17 +498,17 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
         fontalert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         fontalert.setContentView(R.layout.greetingview);
 
-        TypefaceTextView lbltitle = (TypefaceTextView) fontalert.findViewById(R.id.lbltitle);
-        TypefaceTextView btncancel = (TypefaceTextView) fontalert.findViewById(R.id.btncancel);
+        TypefaceTextView lbltitle = fontalert.findViewById(R.id.lbltitle);
+        TypefaceTextView btncancel = fontalert.findViewById(R.id.btncancel);
 
-        ListView list = (ListView) fontalert.findViewById(R.id.greetinglist);
+        ListView list = fontalert.findViewById(R.id.greetinglist);
 
         lbltitle.setText("Select Text Size");
         ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, fontsizearr) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
-                TextView tv = (TextView) view.findViewById(android.R.id.text1);
+                TextView tv = view.findViewById(android.R.id.text1);
                 tv.setTextColor(Color.parseColor("#ffffcc"));
 
                 return view;
@@ -638,11 +638,11 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
             delview = "img";
             // SELECTED_ID is this view's own id, and findViewById checks the view itself first, so
             // this returns the touched view.
-            imgselected = (ImageView) view.findViewById(SELECTED_ID);
+            imgselected = view.findViewById(SELECTED_ID);
             edittextview.setVisibility(View.GONE);
         } else if (view.getClass().getName().equalsIgnoreCase("android.widget.TextView")) {
             delview = "lbl";
-            lblselectd = (TextView) view.findViewById(SELECTED_ID);
+            lblselectd = view.findViewById(SELECTED_ID);
             lyimageview.setVisibility(View.GONE);
         }
         // Raw screen coordinates do not change as the view moves under the finger. Coordinates
@@ -1205,7 +1205,7 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
             }
         });
         mInterstitialAd.loadAd(adRequest);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest
                 .Builder()
                 .build();
@@ -1245,7 +1245,7 @@ public class CreatePortraitCardActivity extends AppCompatActivity implements Vie
             }
         });
         mInterstitialAd.loadAd(adRequest);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest
                 .Builder()
                 .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())

@@ -40,7 +40,7 @@ public class GreetingListAdapter extends BaseAdapter {
         // ctx must be an Activity for this cast to work. A new row is inflated on every call, so
         // the recycled view passed in is never reused.
         view = ((Activity)ctx).getLayoutInflater().inflate(R.layout.quoterow, viewGroup,false);
-        TypefaceTextView lblquote = (TypefaceTextView) view.findViewById(R.id.lblquote);
+        TypefaceTextView lblquote = view.findViewById(R.id.lblquote);
         lblquote.setText(quotearr[position]);
         return view;
     }

@@ -41,9 +41,9 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            lblquote = (TypefaceTextView) view.findViewById(R.id.lblquote);
-            layoutData = (RelativeLayout)view. findViewById(R.id.layoutData);
-            btnShare = (RelativeLayout) view.findViewById(R.id.btnShare);
+            lblquote = view.findViewById(R.id.lblquote);
+            layoutData = view.findViewById(R.id.layoutData);
+            btnShare = view.findViewById(R.id.btnShare);
             btnShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

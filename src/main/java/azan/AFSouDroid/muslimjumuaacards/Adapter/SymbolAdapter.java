@@ -65,7 +65,7 @@ public class SymbolAdapter extends BaseAdapter {
             view = li.inflate(R.layout.iconcell, null);
         }
 
-        imgSymbol = (ImageView) view.findViewById(R.id.grid_image);
+        imgSymbol = view.findViewById(R.id.grid_image);
         // The drawable is set as the background, so it is scaled to the ImageView's bounds.
         imgSymbol.setBackgroundResource(symbolarr[position]);
 

@@ -213,10 +213,10 @@ public class cardAdapter extends RecyclerView.Adapter<cardAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgcard = (ImageView) itemView.findViewById(R.id.imgcard);
-            layoutAdv = (RelativeLayout) itemView.findViewById(R.id.layoutAdv);
-            layoutData = (RelativeLayout) itemView.findViewById(R.id.layoutData);
-            adView = (NativeExpressAdView) itemView.findViewById(R.id.adView);
+            imgcard = itemView.findViewById(R.id.imgcard);
+            layoutAdv = itemView.findViewById(R.id.layoutAdv);
+            layoutData = itemView.findViewById(R.id.layoutData);
+            adView = itemView.findViewById(R.id.adView);
             itemView.setOnClickListener(this);
         }
 

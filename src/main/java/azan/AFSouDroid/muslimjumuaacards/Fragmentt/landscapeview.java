@@ -19,7 +19,7 @@ public class  landscapeview extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View v= inflater.inflate(R.layout.portraitlist, container,false);
-        recyclerview=(RecyclerView)v.findViewById(R.id.recyclerview);
+        recyclerview=v.findViewById(R.id.recyclerview);
         con=getActivity();
         // Two columns, so a span of 2 fills a whole row.
         GridLayoutManager glm=new GridLayoutManager(con,2);
