@@ -475,14 +475,14 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         greetlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                                     long arg3) {
                 // Row 0, "Regular", maps to the system default typeface rather than to an asset.
-                if (arg2 == 0)
+                if (position == 0)
                 {
                     lblselectd.setTypeface(Typeface.DEFAULT);
                 }else {
-                    Typeface tpface = Typeface.createFromAsset(getAssets(), "fonts/" + fontarr.get(arg2) + ".ttf");
+                    Typeface tpface = Typeface.createFromAsset(getAssets(), "fonts/" + fontarr.get(position) + ".ttf");
                     lblselectd.setTypeface(tpface);
                 }
                 fontalert.dismiss();
@@ -591,12 +591,12 @@ public class  CreateLandscapeCardActivity extends AppCompatActivity implements V
         greetlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                                     long arg3) {
 
                 // Sizes are stored as strings and parsed back here. setTextSize with a plain
                 // number is in sp.
-                int szlbl=Integer.parseInt(fontsizearr.get(arg2));
+                int szlbl=Integer.parseInt(fontsizearr.get(position));
                 lblselectd.setTextSize(szlbl);
 
                 fontalert.dismiss();
